@@ -55,8 +55,10 @@ public final class DeathMarker {
         hadPlayer = true;
         lastHealth = health;
 
-        // Clear once the player has returned to the marked spot.
+        // Clear once the player, alive again, has returned to the marked spot. While health is 0
+        // the player still stands on the spot, which must not count as a return.
         if (QolToolkitClient.deathMarkerEnabled
+                && health > 0.0f
                 && deathPos != null
                 && mc.level != null
                 && mc.level.dimension().equals(deathDimension)

@@ -229,11 +229,11 @@ public final class InfoHud {
     private static int pointsToNextLevel(int level) {
         // Ranges are tested from the top down. Example: level 20 -> 37 + 5*5 = 62.
         if (level >= 30) {
-            return 9 + (level - 30) * 3;
+            return 112 + (level - 30) * 9;
         } else if (level >= 15) {
             return 37 + (level - 15) * 5;
         } else {
-            return 7;
+            return 2 * level + 7;
         }
     }
 

@@ -38,9 +38,10 @@ public final class InventoryFullWarning {
         }
     }
 
-    /** True when every slot is occupied and none of them has room for more of the same item. */
+    /** True when every main slot is occupied and none of them has room for more of the same item.
+        Armour and offhand slots are left out: pickups never land there. */
     private static boolean isFull(Inventory inventory) {
-        for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
+        for (int slot = 0; slot < Inventory.INVENTORY_SIZE; slot++) {
             ItemStack stack = inventory.getItem(slot);
             // An empty slot is free space; so is a stack that isn't already at its max size.
             if (stack.isEmpty() || stack.getCount() < stack.getMaxStackSize()) return false;

@@ -91,8 +91,9 @@ public final class TooltipEnhancer {
             // Level 5 shows 12.5.
             case "smite" -> String.format("Smite %d: +%.1f damage vs undead", level, 2.5 * level);
             case "bane_of_arthropods" -> String.format("Bane of Arthropods %d: +%.1f damage vs arthropods", level, 2.5 * level);
-            // Level 5 shows +125%; Protection 4 below shows -16%.
-            case "power" -> String.format("Power %d: +%d%% arrow damage", level, 25 * level);
+            // Power adds 0.5*level + 0.5 to an arrow's base 2 damage: level 5 shows +150%;
+            // Protection 4 below shows -16%.
+            case "power" -> String.format("Power %d: +%d%% arrow damage", level, 25 * (level + 1));
             case "protection" -> String.format("Protection %d: -%d%% incoming damage", level, 4 * level);
             case "efficiency" -> "Efficiency " + level + ": faster block breaking";
             // Level 2 shows 8s.

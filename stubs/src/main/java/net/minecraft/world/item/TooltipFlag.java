@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 26.1, the host program (not served here): only what QoL Toolkit and the launcher call.
+package net.minecraft.world.item;
+
+/** Whether advanced tooltips are on; QoL Toolkit doesn't read it. */
+public interface TooltipFlag {
+}

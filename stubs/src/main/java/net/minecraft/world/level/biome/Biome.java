@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 26.1, the host program (not served here): only what QoL Toolkit and the launcher call.
+package net.minecraft.world.level.biome;
+
+/** A biome; the level knows its biome by key. */
+public final class Biome {
+}
