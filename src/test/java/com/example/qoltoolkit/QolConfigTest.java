@@ -38,10 +38,11 @@ class QolConfigTest extends GameTest {
                 "click 7", "click 8", "click 9", "click 10", "click 11", "esc", "pos 5 70 -3",
                 "/qol waypoint add \"Old Mine\" lime");
 
-        String seen = play(dir, "/qol settings", "screen", "/qol waypoint list");
+        String seen = play(dir, "/qol settings", "screen", "/qol waypoint list", "/qol toggle waypoints", "world");
         assertEquals(11, occurrences(seen, ": OFF\"\n"), seen);
         assertTrue(seen.contains("[4] button \"Coordinate Converter: ON\""), seen);
         assertTrue(seen.contains("[chat]   Old Mine: 5 / 70 / -3 (Overworld)"), seen);
+        assertTrue(seen.contains("text \"Old Mine\" 5.5,71.5,-2.5 #FF80C71F"), seen);
     }
 
     @Test

@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.Reader;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,14 +24,33 @@ class QolToolkitClientTest extends GameTest {
     }
 
     @Test
-    void toggleFlipsTheFeatureAndSavesIt() throws Exception {
+    void eachToggleFlipsItsOwnFeatureAndSavesIt() throws Exception {
         assertEquals("[chat] [QoL Toolkit] Pickup log toggled.\n", act("/qol toggle pickup_log"));
         assertFalse(QolToolkitClient.pickupLogEnabled);
-        String saved = Files.readString(gameDir.resolve("config/qol-toolkit.properties"));
-        assertTrue(saved.contains("pickupLogEnabled=false"), saved);
-
         act("/qol toggle pickup_log");
-        assertTrue(QolToolkitClient.pickupLogEnabled);
+
+        Map<String, String> keys = new LinkedHashMap<>();
+        for (String pair : new String[] {"hud hudEnabled", "tooltips extraTooltipsEnabled",
+                "target_health targetHealthEnabled", "low_durability lowDurabilityWarningEnabled",
+                "low_hunger lowHungerWarningEnabled", "wrong_tool wrongToolWarningEnabled",
+                "inventory_full inventoryFullWarningEnabled", "pickup_log pickupLogEnabled",
+                "death_marker deathMarkerEnabled", "waypoints waypointsEnabled",
+                "rainWarning rainWarningEnabled", "coordConvert coordConvertEnabled"}) {
+            keys.put(pair.split(" ")[0], pair.split(" ")[1]);
+        }
+        for (String feature : keys.keySet()) {
+            act("/qol toggle " + feature);
+            Properties saved = new Properties();
+            try (Reader in = Files.newBufferedReader(gameDir.resolve("config/qol-toolkit.properties"))) {
+                saved.load(in);
+            }
+            for (String key : keys.values()) {
+                // Everything is on by default but the coordinate converter.
+                boolean expected = key.equals("coordConvertEnabled") == key.equals(keys.get(feature));
+                assertEquals(String.valueOf(expected), saved.getProperty(key), feature + " -> " + key);
+            }
+            act("/qol toggle " + feature);
+        }
     }
 
     @Test
