@@ -86,6 +86,7 @@ public final class BlockSelection {
     }
 
     public static void clear(Minecraft mc) {
+        if (mc.player == null) return;
         pos1 = null;
         pos2 = null;
         say(mc, "Selection cleared.");
@@ -97,9 +98,6 @@ public final class BlockSelection {
     }
 
     private static void say(Minecraft mc, String message) {
-        // There is no player on the title screen; the message is then dropped.
-        if (mc.player != null) {
-            mc.player.sendSystemMessage(Component.literal("[QoL Toolkit] " + message));
-        }
+        mc.player.sendSystemMessage(Component.literal("[QoL Toolkit] " + message));
     }
 }
