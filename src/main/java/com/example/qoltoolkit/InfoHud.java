@@ -111,8 +111,8 @@ public final class InfoHud {
         }
 
         // Last-death marker - coordinates of where you died, until you walk back and recover. Only
-        // drawn when there is a death pending.
-        if (lastDeath != null) {
+        // drawn when enabled and there is a death pending.
+        if (QolToolkitClient.deathMarkerEnabled && lastDeath != null) {
             graphics.text(mc.font, lastDeath, x, y + lh * line++, colorWhite, true);
         }
 

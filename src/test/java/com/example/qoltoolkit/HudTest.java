@@ -72,6 +72,8 @@ class HudTest extends GameTest {
     void deathMarkerStaysUntilThePlayerWalksBack() {
         assertTrue(act("pos 100.5 64 -20.5", "health 0", "hud").contains("text \"Last death: 100 / 64 / -21\""));
         act("pos 500 64 500", "health 20");
+        assertFalse(act("/qol toggle death_marker", "hud").contains("Last death"), "the option off hides it");
+        assertTrue(act("/qol toggle death_marker", "hud").contains("\"Last death: 100 / 64 / -21\""));
         assertTrue(act("dim the_nether", "hud").contains("\"Last death: 100 / 64 / -21 (Overworld)\""));
         assertTrue(act("pos 100.5 64 -20.5", "hud").contains("Last death"), "the same spot in another dimension");
         assertTrue(act("pos 500 64 500", "dim overworld", "pos 104.5 64 -20.5", "hud").contains("Last death"));
