@@ -161,8 +161,6 @@ public class QolMenuScreen extends Screen {
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor g, int mouseX, int mouseY, float delta) {
-        super.extractRenderState(g, mouseX, mouseY, delta);
-
         int lh = font.lineHeight;
         int left = panelX + PANEL_PAD_X;
         int right = panelX + PANEL_W - PANEL_PAD_X - 1;
@@ -175,6 +173,8 @@ public class QolMenuScreen extends Screen {
         g.horizontalLine(panelX, panelX + PANEL_W - 1, panelY + panelH - 1, COL_PANEL_BDR);
         g.verticalLine(panelX, panelY, panelY + panelH, COL_PANEL_BDR);
         g.verticalLine(panelX + PANEL_W - 1, panelY, panelY + panelH, COL_PANEL_BDR);
+
+        super.extractRenderState(g, mouseX, mouseY, delta);
 
         int cx = panelX + PANEL_W / 2;
         // Every y step below mirrors a height term from init. Changing one without the other

@@ -102,12 +102,19 @@ public class QolSettingsScreen extends Screen {
         int leftX = (this.width - totalW) / 2;
         int rightX = leftX + BTN_W + COL_GAP;
 
-        // Rounded up for an odd count; 12 entries give 6 rows.
-        int rows = (ENTRIES.length + 1) / 2;
+        // A section closes a half-filled row, so each section is rounded up on its own; the 5
+        // display and 7 warning entries give 3 + 4 = 7 rows.
+        int rows = 0;
         int sectionCount = 0;
-        for (ToggleEntry e : ENTRIES)
-            if (e.sectionKey() != null)
+        int inSection = 0;
+        for (ToggleEntry e : ENTRIES) {
+            if (e.sectionKey() != null) {
                 sectionCount++;
+                inSection = 0;
+            }
+            if (inSection++ % 2 == 0)
+                rows++;
+        }
 
         int SECTION_HEADER_H = font.lineHeight + 4;
         int SECTION_GAP = 6;

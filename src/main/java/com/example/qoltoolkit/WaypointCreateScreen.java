@@ -132,13 +132,13 @@ public class WaypointCreateScreen extends Screen {
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor g, int mouseX, int mouseY, float delta) {
-        super.extractRenderState(g, mouseX, mouseY, delta);
-
         g.fill(panelX, panelY, panelX + PANEL_W, panelY + panelH, COL_PANEL_BG);
         g.horizontalLine(panelX, panelX + PANEL_W - 1, panelY, COL_PANEL_BDR);
         g.horizontalLine(panelX, panelX + PANEL_W - 1, panelY + panelH - 1, COL_PANEL_BDR);
         g.verticalLine(panelX, panelY, panelY + panelH, COL_PANEL_BDR);
         g.verticalLine(panelX + PANEL_W - 1, panelY, panelY + panelH, COL_PANEL_BDR);
+
+        super.extractRenderState(g, mouseX, mouseY, delta);
 
         int left = panelX + PANEL_PAD;
         int y = panelY + PANEL_PAD;

@@ -40,10 +40,6 @@ public final class WrongToolWarning {
         // Only the main hand is checked.
         if (hand != InteractionHand.MAIN_HAND) return InteractionResult.PASS;
 
-        // Checked before the block state lookup, so repeat swings at an already-warned block do no
-        // further work.
-        if (pos.equals(lastWarnedPos)) return InteractionResult.PASS;
-
         BlockState state = level.getBlockState(pos);
         ItemStack heldStack = player.getMainHandItem();
 
@@ -51,6 +47,8 @@ public final class WrongToolWarning {
         boolean isCorrectTool = heldStack.isCorrectToolForDrops(state);
 
         if (requiresTool && !isCorrectTool) {
+            // Repeat swings at an already-warned block stay quiet.
+            if (pos.equals(lastWarnedPos)) return InteractionResult.PASS;
             // Stored as an immutable copy, since the position passed in may be a mutable one that
             // is later reused.
             lastWarnedPos = pos.immutable();

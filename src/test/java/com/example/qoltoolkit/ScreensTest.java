@@ -20,6 +20,7 @@ class ScreensTest extends GameTest {
         }
         assertTrue(menu.contains("text \"Items you pick up, at the right edge.\""), menu);
         assertTrue(menu.contains("[0] button \"Open Settings\"\n[1] button \"Done\""), menu);
+        assertTrue(menu.indexOf("#D0101010\n") < menu.indexOf("text \"Open Settings\""), "the panel lies under the buttons");
 
         assertTrue(act("click 0", "screen").contains("screen: QoL Toolkit Settings\n"));
         assertTrue(act("esc", "screen").contains("screen: QoL Toolkit\n"), "settings return to the menu");

@@ -70,6 +70,7 @@ class WaypointsTest extends GameTest {
         assertTrue(screen.contains("screen: New Waypoint\n"), screen);
         assertTrue(screen.contains("[0] box \"\" (focused)\n"), screen);
         assertTrue(screen.contains("[17] button \"Create\"\n[18] button \"Cancel\""), screen);
+        assertTrue(screen.indexOf("#D0101010\n") < screen.indexOf("text \"Create\""), "the panel lies under the widgets");
 
         // Swatches follow the colour order: red is the 15th.
         assertEquals("[chat] [QoL Toolkit] Waypoint \"Mine\" added.", act("type Mine", "click 15", "click 17").strip());
