@@ -270,7 +270,7 @@ public final class InfoHud {
     }
 
     /** True when any worn armour piece is at or below 10% durability. */
-    private static boolean armorIsLow(net.minecraft.world.entity.player.Player player) {
+    private static boolean armorIsLow(Player player) {
         EquipmentSlot[] slots = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
         for (EquipmentSlot slot : slots) {
             ItemStack piece = player.getItemBySlot(slot);

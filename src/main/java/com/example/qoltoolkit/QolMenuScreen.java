@@ -213,7 +213,7 @@ public class QolMenuScreen extends Screen {
             Component detail = Component.translatable(feat.detailKey());
             // Uses the same font.split as countWrappedLines, so the drawn line count matches the
             // measured one.
-            for (net.minecraft.util.FormattedCharSequence line : font.split(detail, textMaxW)) {
+            for (FormattedCharSequence line : font.split(detail, textMaxW)) {
                 g.text(font, line, textX, y, COL_DETAIL, false);
                 y += lh;
             }

@@ -228,7 +228,7 @@ public class QolSettingsScreen extends Screen {
             for (SectionRow row : sectionRows) {
                 if (row == null)
                     continue;
-                net.minecraft.network.chat.Component label = Component.translatable(row.sectionKey());
+                Component label = Component.translatable(row.sectionKey());
                 int lw = font.width(label);
                 // The grid is also centred on the screen, so this matches centring over the two
                 // columns.

@@ -72,7 +72,7 @@ public final class TooltipEnhancer {
      * skipping holders that have no registry key.
      */
     private static List<Object2IntEntryCompat> entriesOf(ItemEnchantments enchantments) {
-        List<Object2IntEntryCompat> result = new java.util.ArrayList<>();
+        List<Object2IntEntryCompat> result = new ArrayList<>();
         // Holders without a registry key cannot be matched by describeEnchantment, so they are
         // dropped instead of failing.
         for (Holder<Enchantment> holder : enchantments.keySet()) {

@@ -24,7 +24,7 @@ public final class WaypointManager {
     /**
      * Named ARGB colors offered when creating a waypoint, in display order.
      */
-    public static final java.util.Map<String, Integer> NAMED_COLORS = new java.util.LinkedHashMap<>();
+    public static final Map<String, Integer> NAMED_COLORS = new LinkedHashMap<>();
 
     static {
         // Insertion order here is the order of the swatch grid.
