@@ -38,7 +38,7 @@ public final class InfoHud {
     public static void register() {
         HudElementRegistry.attachElementBefore(
                 VanillaHudElements.CHAT,
-                Identifier.fromNamespaceAndPath("qol-toolkit", "info_hud"),
+                Identifier.fromNamespaceAndPath(QolToolkitClient.MOD_ID, "info_hud"),
                 InfoHud::extract);
     }
 

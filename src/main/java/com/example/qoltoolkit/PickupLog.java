@@ -56,7 +56,7 @@ public final class PickupLog {
     public static void register() {
         HudElementRegistry.attachElementBefore(
                 VanillaHudElements.CHAT,
-                Identifier.fromNamespaceAndPath("qol-toolkit", "pickup_log"),
+                Identifier.fromNamespaceAndPath(QolToolkitClient.MOD_ID, "pickup_log"),
                 PickupLog::extract);
     }
 
