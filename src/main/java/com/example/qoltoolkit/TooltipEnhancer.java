@@ -54,7 +54,7 @@ public final class TooltipEnhancer {
         // Items without enchantments get no summary lines.
         if (enchantments == null || enchantments.isEmpty()) return;
 
-        for (Object2IntEntryCompat entry : entriesOf(enchantments)) {
+        for (EnchantmentLevel entry : entriesOf(enchantments)) {
             String summary = describeEnchantment(entry.id(), entry.level());
             if (summary != null) {
                 lines.add(Component.literal("  " + summary).withStyle(ChatFormatting.DARK_AQUA));
@@ -65,19 +65,19 @@ public final class TooltipEnhancer {
     /**
      * Plain (enchantment id, level) pair, built by {@link #entriesOf(ItemEnchantments)}.
      */
-    private record Object2IntEntryCompat(ResourceKey<Enchantment> id, int level) {}
+    private record EnchantmentLevel(ResourceKey<Enchantment> id, int level) {}
 
     /**
      * Walks an item's enchantments via {@code keySet()} + {@code getLevel()},
      * skipping holders that have no registry key.
      */
-    private static List<Object2IntEntryCompat> entriesOf(ItemEnchantments enchantments) {
-        List<Object2IntEntryCompat> result = new ArrayList<>();
+    private static List<EnchantmentLevel> entriesOf(ItemEnchantments enchantments) {
+        List<EnchantmentLevel> result = new ArrayList<>();
         // Holders without a registry key cannot be matched by describeEnchantment, so they are
         // dropped instead of failing.
         for (Holder<Enchantment> holder : enchantments.keySet()) {
             int level = enchantments.getLevel(holder);
-            holder.unwrapKey().ifPresent(key -> result.add(new Object2IntEntryCompat(key, level)));
+            holder.unwrapKey().ifPresent(key -> result.add(new EnchantmentLevel(key, level)));
         }
         return result;
     }
