@@ -178,9 +178,9 @@ public final class InfoHud {
         if (dim.equals(Level.NETHER)) {
             // Overworld equivalents are rounded to whole blocks, e.g. nether x = 12.6 -> 100.8 ->
             // 101.
-            long ow_x = Math.round(x * 8);
-            long ow_z = Math.round(z * 8);
-            return String.format("  OW equiv: %d / %.0f / %d", ow_x, y, ow_z);
+            long owX = Math.round(x * 8);
+            long owZ = Math.round(z * 8);
+            return String.format("  OW equiv: %d / %.0f / %d", owX, y, owZ);
         } else if (dim.equals(Level.OVERWORLD)) {
             // Example: overworld x = 100 -> nether 12.5. Shown to one decimal, not rounded.
             double nx = x / 8.0;
