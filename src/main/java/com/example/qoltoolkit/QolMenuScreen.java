@@ -1,8 +1,5 @@
 package com.example.qoltoolkit;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
@@ -73,13 +70,7 @@ public class QolMenuScreen extends Screen {
 
     // Panel geometry — set once in init()
     private int panelX, panelY, panelH;
-    private int contentTextX;
     private int contentW;
-
-    private Row[] rows;
-
-    private record Row(int y, boolean isBulletRow, String text, int colour) {
-    }
 
     // ---- Constructor ----
 
@@ -95,7 +86,6 @@ public class QolMenuScreen extends Screen {
         int lh = font.lineHeight; // 9
 
         // Content column
-        contentTextX = panelX + PANEL_PAD_X + 10;
         // Must stay equal to textMaxW in extractRenderState, or the measured wrap count differs
         // from the drawn one and the list no longer fits the panel. With PANEL_W 320 this is 320 -
         // 32 - 10 - 2 = 276 px.
@@ -103,9 +93,6 @@ public class QolMenuScreen extends Screen {
 
         // Measure the wrapped feature details first — we need the total height
         // before we can centre the panel.
-        List<Row> rowList = new ArrayList<>();
-        int y = 0;
-
         // Measurement pass only
         int titleH = lh + 2;
         int subtitleH = lh + 6;
