@@ -161,15 +161,13 @@ public class QolSettingsScreen extends Screen {
             if (col == 0)
                 rowY = y;
 
-            // Per-button reference captured by the click handler.
-            ToggleEntry fe = entry;
-            this.addRenderableWidget(Button.builder(labelFor(fe), b -> {
+            this.addRenderableWidget(Button.builder(labelFor(entry), b -> {
                 // Reads the live flag rather than the label, so a change made elsewhere, such as
                 // by a hotkey, is respected on the next click.
-                boolean next = !fe.getter().getAsBoolean();
-                fe.setter().accept(next);
+                boolean next = !entry.getter().getAsBoolean();
+                entry.setter().accept(next);
                 // Button text is fixed once built, so the label is rebuilt to show the new state.
-                b.setMessage(labelFor(fe));
+                b.setMessage(labelFor(entry));
                 // Saved on every click, not only when leaving the screen.
                 QolConfig.save();
             }).bounds(x, rowY, BTN_W, BTN_H).build());
