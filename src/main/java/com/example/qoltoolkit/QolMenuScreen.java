@@ -28,11 +28,11 @@ public class QolMenuScreen extends Screen {
     private static final int PANEL_PAD_BOT = 12;
 
     // ---- Colours ----
-    private static final int COL_PANEL_BG = 0xD0101010;
     /**
      * Colours are ARGB with alpha in the top byte; the background's 0xD0 alpha is 208 of 255,
      * about 82% opaque, so the world stays faintly visible behind the panel.
      */
+    private static final int COL_PANEL_BG = 0xD0101010;
     private static final int COL_PANEL_BDR = 0xFF333333;
     private static final int COL_TITLE = 0xFFFFFFFF;
     private static final int COL_SUBTITLE = 0xFF888888;

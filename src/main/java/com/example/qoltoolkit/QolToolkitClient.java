@@ -21,11 +21,11 @@ public class QolToolkitClient implements ClientModInitializer {
     public static final String MOD_ID = "qol-toolkit";
 
     // ---- Toggle flags (all default to ON except coordinate conversion) ----
-    public static boolean hudEnabled                 = true;
     /**
      * These statics are the one shared state. Every feature reads them, and the settings screen,
      * hotkeys and QolConfig.load write them. The values here hold only until load runs.
      */
+    public static boolean hudEnabled                 = true;
     public static boolean extraTooltipsEnabled       = true;
     public static boolean targetHealthEnabled        = true;
     public static boolean lowDurabilityWarningEnabled = true;
